@@ -156,10 +156,10 @@ public class BuyToolActivity extends Activity{
 	}
 	/**
 	 * Accepts an optional sign, then digits with an optional fraction or a bare fraction, e.g.
-	 * "12", "-3.5" or "+.5". "1." does not match.
+	 * "12", "-3.5" or "+.5". "1.", "" and "+" do not match.
 	 */
 	public static boolean isNum(String str){
-	    return str.matches("^[-+]?(([0-9]+)([.]([0-9]+))?|([.]([0-9]+))?)$");  
+	    return str.matches("^[-+]?(([0-9]+)([.]([0-9]+))?|([.]([0-9]+)))$");  
 	}
 	/**
 	 * 判断是否需要调用短代

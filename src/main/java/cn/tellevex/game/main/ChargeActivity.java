@@ -87,7 +87,8 @@ public class ChargeActivity extends Activity{
 				default:
 					break;
 				}
-				// The name is stored on MMBilling before buyGood is called with the tier's id.
+				// The tier's id and name are stored on MMBilling before buyGood is called with that id.
+				MMBilling.currentBuyID = str_id;//--记录所购买的道具编号
 				MMBilling.toolName = toolName;//--记录所购买的道具名称
 				MMBilling.mmbilling.buyGood(str_id);
 				finish();

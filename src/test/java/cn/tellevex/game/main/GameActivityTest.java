@@ -1,6 +1,7 @@
 package cn.tellevex.game.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -105,6 +106,16 @@ public class GameActivityTest {
 	}
 
 	@Test
+	public void chargeAfterAnUnpaidPuncherLeavesItOnSale() {
+		buyScreen("1级打孔器").findViewById(R.id.btn_sure).performClick();
+		MMBilling.purchase.setPaying(true);
+		charge(R.id.imgbt_10);
+		int count = player.getItemCount("1级打孔器");
+		buyScreen("1级打孔器").findViewById(R.id.btn_sure).performClick();
+		assertEquals(count + 1, player.getItemCount("1级打孔器"));
+	}
+
+	@Test
 	public void paidMoneyGoodIsAdded() {
 		BuyToolActivity buy = buyScreen("火龙筋");
 		assertEquals("价格（人民币）：12.00元", text(buy, R.id.text_tool_price));
@@ -174,6 +185,16 @@ public class GameActivityTest {
 		assertTrue(form.isFinishing());
 		assertEquals(40, player.getDiamond());
 		assertEquals(count + 2, player.getItemCount("经验丹"));
+	}
+
+	@Test
+	public void isNumTakesSignedDecimalsOnly() {
+		for (String yes : new String[] {"12", "-3.5", "+.5"}) {
+			assertTrue(yes, BuyToolActivity.isNum(yes));
+		}
+		for (String no : new String[] {"1.", "", "+", "abc"}) {
+			assertFalse(no, BuyToolActivity.isNum(no));
+		}
 	}
 
 	@Test
