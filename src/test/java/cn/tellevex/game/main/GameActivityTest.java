@@ -43,7 +43,7 @@ public class GameActivityTest {
 		player = GameMainLogic.getInstance().getPlayer();
 	}
 
-	private Button good(String name) {
+	private Button button(String name) {
 		ViewGroup list = (ViewGroup) ((ViewGroup) game.findViewById(android.R.id.content)).getChildAt(0);
 		list = (ViewGroup) list.getChildAt(0);
 		for (int i = 0; i < list.getChildCount(); i++) {
@@ -67,12 +67,12 @@ public class GameActivityTest {
 	}
 
 	private BuyToolActivity buyScreen(String name) {
-		good(name).performClick();
+		button(name).performClick();
 		return next(game, BuyToolActivity.class);
 	}
 
 	private void charge(int button) {
-		good("充值").performClick();
+		button("充值").performClick();
 		ChargeActivity charge = next(game, ChargeActivity.class);
 		charge.findViewById(button).performClick();
 		charge.findViewById(R.id.charge_bt_charge).performClick();
@@ -90,8 +90,8 @@ public class GameActivityTest {
 			System.setOut(out);
 		}
 		assertTrue(printed.toString().contains("初始化结果:" + Purchase.getReason(Purchase.INIT_OK)));
-		good("火龙筋");
-		good("回血药水");
+		button("火龙筋");
+		button("回血药水");
 	}
 
 	@Test
@@ -172,7 +172,7 @@ public class GameActivityTest {
 	public void quantityFormBuysOrShowsTheMessage() {
 		player.setDiamond(100);
 		int count = player.getItemCount("经验丹");
-		good("经验丹").performLongClick();
+		button("经验丹").performLongClick();
 		FormActivity form = next(game, FormActivity.class);
 		((EditText) form.get(1)).setText("");
 		form.findViewById(1).performClick();
@@ -199,7 +199,7 @@ public class GameActivityTest {
 
 	@Test
 	public void cancelClearsTheFormWindow() {
-		good("经验丹").performLongClick();
+		button("经验丹").performLongClick();
 		FormActivity form = next(game, FormActivity.class);
 		form.findViewById(0).performClick();
 		assertTrue(form.isFinishing());
