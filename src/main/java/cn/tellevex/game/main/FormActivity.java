@@ -6,7 +6,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.method.DigitsKeyListener;
-import android.util.DisplayMetrics;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -24,12 +23,11 @@ public class FormActivity extends Activity {
 	private int FR=RelativeLayout.LayoutParams.FILL_PARENT;
 	private static final int OK_ID=1;
 	public View get(int index){
-		return findViewById(index+1+1);//id 1 属于确定按钮，表单控件从 2 开始
+		return findViewById(index+OK_ID+1);//id 1 属于确定按钮，表单控件从 2 开始
 	}
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		DisplayMetrics dm=new DisplayMetrics();
 		int screenWidth = getApplicationContext().getResources().getDisplayMetrics().widthPixels;
 		formLayout=new RelativeLayout(this);
 		this.setContentView(formLayout);
@@ -90,33 +88,33 @@ public class FormActivity extends Activity {
 			case 0:
 				TextView textView=new TextView(this);
 				layout =new RelativeLayout.LayoutParams(FR, WC);
-				layout.addRule(RelativeLayout.BELOW,i+1);//添加对齐方式
+				layout.addRule(RelativeLayout.BELOW,i+OK_ID);//添加对齐方式
 				textView.setLayoutParams(layout);
 				textView.setText(bundle.getString("text"+i));
 				textView.setTextColor(0xFFFFFFFF);
-				textView.setId(i+1+1);
+				textView.setId(i+OK_ID+1);
 				formLayout.addView(textView);
 				break;
 			case 1:
 				EditText editText=new EditText(this);
 				layout =new RelativeLayout.LayoutParams(FR, WC);
-				layout.addRule(RelativeLayout.BELOW,i+1);//添加对齐方式
+				layout.addRule(RelativeLayout.BELOW,i+OK_ID);//添加对齐方式
 				layout.width=screenWidth*2/3;
 				editText.setLayoutParams(layout);
-				editText.setId(i+1+1);
+				editText.setId(i+OK_ID+1);
 				editText.setText(bundle.getString("text"+i));
 				formLayout.addView(editText);
 				break;
 			case 2:
 				editText=new EditText(this);
 				layout =new RelativeLayout.LayoutParams(FR, WC);
-				layout.addRule(RelativeLayout.BELOW,i+1);//添加对齐方式
+				layout.addRule(RelativeLayout.BELOW,i+OK_ID);//添加对齐方式
 				layout.width=screenWidth*2/3;
 				editText.setLayoutParams(layout);
 				editText.setKeyListener(new DigitsKeyListener(false, false));
 				editText.setText(bundle.getString("text"+i));
 				formLayout.addView(editText);
-				editText.setId(i+1+1);
+				editText.setId(i+OK_ID+1);
 				break;
 			}
 		}
