@@ -24,7 +24,7 @@ import com.pay.mm.mmbilling.MMBilling;
  */
 public class BuyToolActivity extends Activity{
 	 TextView text_toolName,text_packNum,text_toolPrice,text_userMoney,text_buyNum;
-	 Button bt_chagre,bt_sure,bt_cancel;
+	 Button bt_charge,bt_sure,bt_cancel;
 	 Spinner spin = null;
 	 EditText edit_buyNum = null;
 	 ArrayAdapter<String> adapter;//--数据适配器
@@ -40,7 +40,7 @@ public class BuyToolActivity extends Activity{
 	 private boolean isRMB = false;
 	 private String toolName = null;
 	 private String id = null;
-	 String[] slelectInfo = {"10金","50金","100金"};
+	 String[] selectInfo = {"10金","50金","100金"};
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -62,7 +62,7 @@ public class BuyToolActivity extends Activity{
 	}
     
 	public void initView(){
-		this.bt_chagre = (Button) findViewById(R.id.bt_charge);
+		this.bt_charge = (Button) findViewById(R.id.bt_charge);
 		this.bt_sure = (Button) findViewById(R.id.btn_sure);
 		this.bt_cancel = (Button) findViewById(R.id.btn_cancel);
 		this.text_toolName = (TextView) findViewById(R.id.text_tool_name);
@@ -74,7 +74,7 @@ public class BuyToolActivity extends Activity{
 		this.spin = (Spinner) findViewById(R.id.spin);
 		// The spinner and the charge button are hidden, but initData still wires up both of them.
 		spin.setVisibility(View.GONE);
-		bt_chagre.setVisibility(View.GONE);
+		bt_charge.setVisibility(View.GONE);
 	}
 	public void initData(){
 		Intent in = getIntent();
@@ -140,15 +140,15 @@ public class BuyToolActivity extends Activity{
 		});
 
 		//---建立数据源
-		adapter = new ArrayAdapter<String>(this,android.R.layout.simple_spinner_item,slelectInfo);
+		adapter = new ArrayAdapter<String>(this,android.R.layout.simple_spinner_item,selectInfo);
 		//--绑定
 		spin.setAdapter(adapter);
 		//---声明一个 OnItemSelectedListener事件侦听器监听事件
 		spin.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener(){
 			public void onItemSelected(AdapterView<?> arg0, View arg1,
-					int arg2, long arg3) {
-				// arg2 is the selected position, used as an index into slelectInfo.
-				bt_chagre.setText("充值："+slelectInfo[arg2]);
+					int position, long arg3) {
+				// The selected position is an index into selectInfo.
+				bt_charge.setText("充值："+selectInfo[position]);
 			}
 			public void onNothingSelected(AdapterView<?> arg0) {
 			}

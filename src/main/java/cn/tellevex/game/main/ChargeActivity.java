@@ -26,11 +26,11 @@ public class ChargeActivity extends Activity{
 	/**
 	 * 工具名称
 	 */
-	String[] slelectInfo = {"10金币","50金币","100金币"};
+	String[] selectInfo = {"10金币","50金币","100金币"};
 	/**
 	 * Replaced from the selected tier on each charge click.
 	 */
-	String toolName = slelectInfo[0];
+	String toolName = selectInfo[0];
 	/**
 	 * 说明价格
 	 */
@@ -70,17 +70,17 @@ public class ChargeActivity extends Activity{
 				// is not reached.
 				switch (num) {
 				case 10:
-					toolName = slelectInfo[0];//--工具名称
+					toolName = selectInfo[0];//--工具名称
 					price = "3.00";//--需付款3元
 					str_id = "30000891052305";//--这个就是短代码  计费点
 					break;
 				case 50:
-					toolName = slelectInfo[1];//--工具名称
+					toolName = selectInfo[1];//--工具名称
 					price = "10.00";//--需付款10元
 					str_id = "30000891052311";//--这个就是短代码  计费点
 					break;
 				case 100:
-					toolName = slelectInfo[2];//--工具名称
+					toolName = selectInfo[2];//--工具名称
 					price = "15.00";//--需付款15元
 					str_id = "30000891052313";//--这个就是短代码  计费点
 					break;
@@ -95,15 +95,15 @@ public class ChargeActivity extends Activity{
 			}
 		});
 
-		imgtb_10.setOnClickListener(new IimageButtonOnclick());
-		img_50.setOnClickListener(new IimageButtonOnclick());
-		img_100.setOnClickListener(new IimageButtonOnclick());
+		imgtb_10.setOnClickListener(new ImageButtonOnclick());
+		img_50.setOnClickListener(new ImageButtonOnclick());
+		img_100.setOnClickListener(new ImageButtonOnclick());
 	}
 	/**
 	 * One listener type serves all three image buttons. It tells them apart by view id and updates
 	 * num and the selection label.
 	 */
-	class IimageButtonOnclick implements View.OnClickListener{
+	class ImageButtonOnclick implements View.OnClickListener{
 		public void onClick(View v) {
 			switch (v.getId()) {
 			case R.id.imgbt_10:

@@ -31,7 +31,7 @@ import cn.tellevex.game.domain.Player;
 import com.pay.mm.mmbilling.MMBilling;
 import mm.purchasesdk.Purchase;
 
-/** Each job as a player reaches it from the start activity. */
+/** Each screen as a player reaches it from the start activity. */
 @RunWith(RobolectricTestRunner.class)
 public class GameActivityTest {
 	private GameActivity game;
